@@ -2,7 +2,6 @@ package net.seldetia.axis.services.BlackList;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -18,9 +17,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/**
- * The jobs against the stand-in server of stubs/, which lists 192.0.2.7.
- */
 public class BlkClientTest {
 
 	private static int port;
@@ -33,11 +29,11 @@ public class BlkClientTest {
 		return socket.getLocalPort();
 	}
 
-	private static Process java(String... args) throws IOException {
+	private static Process java(int proxyPort, String... args) throws IOException {
 		List<String> command = new ArrayList<String>(Arrays.asList(
-				System.getProperty("java.home") + File.separator + "bin"
-						+ File.separator + "java", "-cp",
-				System.getProperty("java.class.path")));
+				System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"),
+				"-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=" + proxyPort));
 		command.addAll(Arrays.asList(args));
 		return new ProcessBuilder(command).inheritIO().start();
 	}
@@ -45,7 +41,7 @@ public class BlkClientTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		port = freePort();
-		server = java("stubs/BlackListServer.java", String.valueOf(port));
+		server = java(port, "stubs/BlackListServer.java", String.valueOf(port));
 		for (int i = 0;; i++) {
 			try {
 				new Socket("localhost", port).close();
@@ -65,20 +61,13 @@ public class BlkClientTest {
 		server.destroy();
 	}
 
-	private static int blkClient(int proxyPort, String... ip) throws Exception {
-		List<String> args = new ArrayList<String>(Arrays.asList(
-				"-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=" + proxyPort,
-				BlkClient.class.getName()));
-		args.addAll(Arrays.asList(ip));
-		return java(args.toArray(new String[0])).waitFor();
-	}
-
 	@Test
 	public void commandLineExitsWithTheAnswer() throws Exception {
-		assertEquals(1, blkClient(port, "192.0.2.7"));
-		assertEquals(0, blkClient(port, "203.0.113.9"));
-		assertEquals(0, blkClient(port));
-		assertEquals(255, blkClient(freePort(), "192.0.2.7"));
+		String client = BlkClient.class.getName();
+		assertEquals(1, java(port, client, "192.0.2.7").waitFor());
+		assertEquals(0, java(port, client, "203.0.113.9").waitFor());
+		assertEquals(0, java(port, client).waitFor());
+		assertEquals(255, java(freePort(), client, "192.0.2.7").waitFor());
 	}
 
 	@Test
