@@ -7,8 +7,7 @@ public class BlkClient {
 	 */
 	public static void main(String[] argv) {
 		
-		int rt;
-		rt = -1;
+		int rt = -1;
 		if (argv.length <= 0) System.exit(0);
 
 		String ip = argv[0];
