@@ -7,20 +7,20 @@ public class BlkClient {
 	 */
 	public static void main(String[] argv) {
 		
-		int rt = -1;
+		int result = -1;
 		if (argv.length <= 0) System.exit(0);
 
 		String ip = argv[0];
 				
 		try {
-			BlackListServiceLocator bls = new BlackListServiceLocator();
-			BlackList bkl = bls.getBlackList();
-			rt = bkl.check(ip);
+			BlackListServiceLocator locator = new BlackListServiceLocator();
+			BlackList blackList = locator.getBlackList();
+			result = blackList.check(ip);
 		}
 		catch(Exception e) {
 
 		}
-		System.exit(rt);	
+		System.exit(result);	
 	}
 
 }
